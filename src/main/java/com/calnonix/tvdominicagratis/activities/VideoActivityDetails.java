@@ -180,9 +180,9 @@ public class VideoActivityDetails extends AppCompatActivity {
 
         LoadAds();
 
-        // mVideoPlayer is assigned only in these three branches, and the lifecycle callbacks and
-        // onBackPressed below call it without a null check, so callers must send one of these
-        // channel types.
+        // The lifecycle callbacks and onBackPressed below call mVideoPlayer without a null check,
+        // so it is looked up whatever the channel type; only these three types play.
+        mVideoPlayer = findViewById(R.id.video_player);
         if (str_channel_type != null) {
             if (str_channel_type.equals("video-detail")) {
 
@@ -395,8 +395,8 @@ public class VideoActivityDetails extends AppCompatActivity {
         String mime = "text/html; charset=UTF-8";
         String encoding = "utf-8";
 
-        // The description is inserted as raw HTML, and a null description is concatenated as the
-        // text "null". Both branches leave the second style tag open, and the literal on the next
+        // The description is inserted as raw HTML, and a null description leaves the body
+        // empty. Both branches leave the second style tag open, and the literal on the next
         // line closes it. Body text color comes from sharedPref's dark flag, not from the
         // themePref value that themeConfig uses.
         String text = "<html><head>"
@@ -404,7 +404,7 @@ public class VideoActivityDetails extends AppCompatActivity {
                 + (sharedPref.getIsDarkTheme() ? "<style type=\"text/css\">body{color: #eeeeee;}" : "<style type=\"text/css\">body{color: #000000;}")
                 + "</style></head>"
                 + "<body>"
-                + str_channel_description
+                + (str_channel_description == null ? "" : str_channel_description)
                 + "</body></html>";
 
         // A null base URL makes relative links and images in the description resolve against
@@ -459,7 +459,7 @@ public class VideoActivityDetails extends AppCompatActivity {
         builder.setTitle(R.string.app_name);
         builder.setMessage(getResources().getString(R.string.msg_failed));
         builder.setPositiveButton(getResources().getString(R.string.option_retry), (dialogInterface, i) -> {
-
+            rePlay();
         });
         builder.setNegativeButton(getResources().getString(R.string.option_no), (dialogInterface, i) -> finish());
         builder.setNeutralButton(getResources().getString(R.string.btn_report), (dialogInterface, i) -> {
