@@ -100,12 +100,13 @@ public class VideoActivityDetailsTest {
     }
 
     @Test
-    public void themeColoursToolbar() {
+    public void themeColoursToolbarAndShareIcon() {
         int[] expected = {R.color.colorLight, R.color.colorToolbarDark, R.color.colorPrimary};
         for (int theme = 0; theme < 3; theme++) {
             getApplication().getSharedPreferences("theme_pref", 0).edit().putInt("current_theme", theme).commit();
             VideoActivityDetails activity = open(null).get();
             assertEquals(activity.getColor(expected[theme]), ((ColorDrawable) activity.findViewById(R.id.toolbar).getBackground()).getColor());
+            assertEquals(theme == 1 ? R.drawable.ic_share : R.drawable.ic_share_black, shadowOf(((ImageView) activity.findViewById(R.id.btn_share)).getDrawable()).getCreatedFromResId());
         }
     }
 
