@@ -152,21 +152,21 @@ public class VideoActivityDetails extends AppCompatActivity {
 
         parent_view = findViewById(R.id.parent_view);
 
-        content_area_below_player = (LinearLayout) findViewById(R.id.content_area_below_player);
+        content_area_below_player = findViewById(R.id.content_area_below_player);
         content_area_below_player.setVisibility(View.VISIBLE);
 
-        player_area = (FrameLayout) findViewById(R.id.player_area);
-        layout_title_info = (LinearLayout) findViewById(R.id.layout_title_info);
-        lytBannerView = (LinearLayout) findViewById(R.id.lytBannerView);
+        player_area = findViewById(R.id.player_area);
+        layout_title_info = findViewById(R.id.layout_title_info);
+        lytBannerView = findViewById(R.id.lytBannerView);
 
-        channel_description = (WebView) findViewById(R.id.channel_description);
-        title_channel = (TextView) findViewById(R.id.title_channel);
+        channel_description = findViewById(R.id.channel_description);
+        title_channel = findViewById(R.id.title_channel);
         title_channel.setText(str_channel_name);
-        subtitle_channel = (TextView) findViewById(R.id.subtitle_channel);
+        subtitle_channel = findViewById(R.id.subtitle_channel);
         subtitle_channel.setText(str_category_name);
 
         btn_share = findViewById(R.id.btn_share);
-        btn_share.setOnClickListener((View.OnClickListener) view -> onClickShareApp());
+        btn_share.setOnClickListener(view -> onClickShareApp());
 
 
         // setupToolbar must run before themeConfig, because themeConfig colors the toolbar field
