@@ -133,7 +133,6 @@ public class VideoActivityDetails extends AppCompatActivity {
         adsPref = new AdsPref(this);
 
         sharedPref = new SharedPref(this);
-        themePref = new ThemePref(this);
 
         adsManager = new AdsManager(this);
         adsManager.initializeAd();
@@ -236,7 +235,7 @@ public class VideoActivityDetails extends AppCompatActivity {
         } else if (adsPref.getAdStatus().equals("1") && adsPref.getInterstitialInitActive().equals("ontwo")) {
             adsManager.loadInterstitialAdPlayer(1, 1);
         }
-        if (adsPref.getAdStatus().equals("1") && adsPref.getAdStatus().equals("1")) {
+        if (adsPref.getAdStatus().equals("1")) {
             loadNative();
         }
     }
