@@ -446,9 +446,7 @@ public class VideoActivityDetails extends AppCompatActivity {
     }
 
     public void showSnackBar(String message) {
-        Snackbar snackbar = Snackbar.make(parent_view, message, Snackbar.LENGTH_SHORT);
-
-        snackbar.show();
+        Snackbar.make(parent_view, message, Snackbar.LENGTH_SHORT).show();
     }
 
     public void playerDialog() {
@@ -560,16 +558,14 @@ public class VideoActivityDetails extends AppCompatActivity {
         WidgetFactory.bindDefaultControls(controller);
 
         /*create core*/
-        final OnPlayerEventListener listener =
-                new OnPlayerEventListener() {
-                    @Override
-                    public AbstractMediaPlayer createMediaPlayer() {
-                        // A new ExoPlayer-based core is built each time the player asks for one,
-                        // replacing the player's default core.
-                        return ExoPlayerFactory.create().createPlayer(VideoActivityDetails.this);
-                    }
-                };
-        mVideoPlayer.setOnPlayerActionListener(listener);
+        mVideoPlayer.setOnPlayerActionListener(new OnPlayerEventListener() {
+            @Override
+            public AbstractMediaPlayer createMediaPlayer() {
+                // A new ExoPlayer-based core is built each time the player asks for one,
+                // replacing the player's default core.
+                return ExoPlayerFactory.create().createPlayer(VideoActivityDetails.this);
+            }
+        });
 
         mVideoPlayer.setLoop(true);
         mVideoPlayer.setZoomModel(1);
